@@ -3,7 +3,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.MediaTracker;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
