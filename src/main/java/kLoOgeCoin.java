@@ -1,5 +1,6 @@
 import java.awt.Frame;
 import java.awt.Insets;
+import java.awt.MediaTracker;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Date;
@@ -47,10 +48,13 @@ public class kLoOgeCoin {
 				try {
 					// now, let's see if we can read it from the icons directory
 					icon = new ImageIcon("icons/" + name);
+					// a file that does not load counts as missing, so the next fallback runs
+					if (icon.getImageLoadStatus() != MediaTracker.COMPLETE) throw new NullPointerException();
 				} catch (NullPointerException npe2) {
 					try {
 						// finally, as a last ditch effort try and read as a filename
 						icon = new ImageIcon(name);
+						if (icon.getImageLoadStatus() != MediaTracker.COMPLETE) throw new NullPointerException();
 					} catch (NullPointerException npe3) {
 						// this is not really a critical error; the caller just gets no icon
 						return null;
